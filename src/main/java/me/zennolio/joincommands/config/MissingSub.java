@@ -1,0 +1,7 @@
+package me.zennolio.joincommands.config;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class MissingSub {
+}
