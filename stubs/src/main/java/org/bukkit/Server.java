@@ -28,13 +28,12 @@ public class Server {
 	}
 
 	/** Loads the plug-in at location, registers its plugin.yml commands and enables it. */
-	public JavaPlugin load(URL location, File pluginsFolder) throws Exception {
+	public void load(URL location, File pluginsFolder) throws Exception {
 		JavaPlugin plugin = new PluginClassLoader(this, location, pluginsFolder).plugin;
 		for (String name : plugin.getDescription().getCommands().keySet()) {
 			commands.put(name.toLowerCase(), new PluginCommand(name));
 		}
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public PluginManager getPluginManager() {
