@@ -72,9 +72,15 @@ public class JoinCommands extends JavaPlugin {
 					"https://api.spigotmc.org/legacy/update.php?resource=64769").openConnection();
 			con.setDoOutput(true);
 			con.setRequestMethod("GET");
+			// A host that is slow or doesn't answer fails the check instead of holding up start-up.
+			con.setConnectTimeout(5000);
+			con.setReadTimeout(5000);
 			// Only the first response line is read, and any text other than exactly "v0.1" counts
 			// as an update.
-			final String actualVersionName = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+			final String actualVersionName;
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+				actualVersionName = reader.readLine();
+			}
 			if (actualVersionName.equals("v0.1")) {
 				this.getServer().getConsoleSender()
 						.sendMessage(ChatColor.GREEN + "JoinCommands is upto date");

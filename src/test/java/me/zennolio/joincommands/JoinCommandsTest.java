@@ -2,18 +2,22 @@ package me.zennolio.joincommands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.net.UnknownHostException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import net.md_5.bungee.api.chat.BaseComponent;
@@ -38,11 +42,16 @@ class JoinCommandsTest {
 
 	/** What the update address answers on this machine; null when it can't be reached. */
 	private static String published;
+	/** A local port that takes the update check's connection and never answers; 0 when unused. */
+	private static int silentPort;
 
 	static {
 		URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
 			@Override
-			protected URLConnection openConnection(URL url) {
+			protected URLConnection openConnection(URL url) throws IOException {
+				if (silentPort > 0) {
+					return new URL("http", InetAddress.getLoopbackAddress().getHostAddress(), silentPort, "/").openConnection();
+				}
 				return new HttpURLConnection(url) {
 					@Override
 					public InputStream getInputStream() throws IOException {
@@ -134,15 +143,15 @@ class JoinCommandsTest {
 	}
 
 	@Test
-	void removeTakesOneSavedWord() throws IOException {
+	void removeTakesWholeSavedLine() throws IOException {
 		type(console, "jc add spawn");
 		type(console, "jc add say hi");
-		assertEquals(List.of("Usage /jc remove <command>"), type(console, "jc remove say hi"));
-		type(console, "jc remove kit");
+		assertEquals(List.of("Usage /jc remove <command>"), type(console, "jc remove"));
+		type(console, "jc remove say");
 		assertEquals(List.of("1. /spawn", "2. /say hi"), type(console, "jc list"));
-		assertEquals(List.of("Removed from file"), type(console, "jc remove spawn"));
-		assertEquals(List.of("1. /say hi"), type(console, "jc list"));
-		assertEquals("Commands:\n- say hi\n", Files.readString(config));
+		assertEquals(List.of("Removed from file"), type(console, "jc remove say hi"));
+		assertEquals(List.of("1. /spawn"), type(console, "jc list"));
+		assertEquals("Commands:\n- spawn\n", Files.readString(config));
 	}
 
 	@Test
@@ -188,8 +197,16 @@ class JoinCommandsTest {
 
 	@Test
 	void updateCheckTellsConsoleAndOperators() throws Exception {
-		assertEquals(List.of("[JoinCommands] ERROR: COULD NOT CHECK FOR UPDATE",
-				"[JoinCommands] please check your servers internet connection"), console.messages);
+		List<String> unableToCheck = List.of("[JoinCommands] ERROR: COULD NOT CHECK FOR UPDATE",
+				"[JoinCommands] please check your servers internet connection");
+		assertEquals(unableToCheck, console.messages);
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			silentPort = silent.getLocalPort();
+			assertTimeoutPreemptively(Duration.ofSeconds(20), () -> start(null));
+		} finally {
+			silentPort = 0;
+		}
+		assertEquals(unableToCheck, console.messages);
 		start("v0.1");
 		assertEquals(List.of("JoinCommands is upto date"), console.messages);
 		start("v0.2");

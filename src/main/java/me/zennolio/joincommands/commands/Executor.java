@@ -1,5 +1,7 @@
 package me.zennolio.joincommands.commands;
 
+import java.util.Arrays;
+
 import me.zennolio.joincommands.JoinCommands;
 import me.zennolio.joincommands.config.Variables;
 import me.zennolio.joincommands.config.Version;
@@ -71,10 +73,9 @@ public class Executor implements Listener, CommandExecutor {
 				// remove command
 				} else if (args[0].equalsIgnoreCase("remove")) {
 					if (sender.hasPermission(plugin.remove)) {
-						// Takes exactly one word after "remove", so only a single-word entry can
-						// be matched here.
-						if (args.length == 2) {
-							remove.RemoveCmd(args[1]);
+						// Everything after "remove" is joined with single spaces, as add stores it.
+						if (args.length >= 2) {
+							remove.RemoveCmd(String.join(" ", Arrays.copyOfRange(args, 1, args.length)));
 							sender.sendMessage(ChatColor.GREEN + "Removed from file");
 						} else {
 							sender.spigot().sendMessage(new BaseComponent[] { var.usage, var.removecmd });
