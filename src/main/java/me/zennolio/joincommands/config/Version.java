@@ -10,7 +10,7 @@ public class Version {
     /**
      * Resolved once when the class loads, so the plugin instance must exist first.
      */
-    private static JoinCommands plugin = (JoinCommands) JoinCommands.getPlugin(JoinCommands.class);
+    private static JoinCommands plugin = JoinCommands.getPlugin(JoinCommands.class);
 
     public void getVersion(CommandSender sender){
         // The version comes from the plugin's description file.

@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
 public class JoinEvent implements Listener {
 
-    private static JoinCommands plugin = (JoinCommands) JoinCommands.getPlugin(JoinCommands.class);
+    private static JoinCommands plugin = JoinCommands.getPlugin(JoinCommands.class);
 
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
