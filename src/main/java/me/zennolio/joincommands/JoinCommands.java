@@ -37,7 +37,7 @@ public class JoinCommands extends JavaPlugin {
 	public void onEnable() {
 		RegisterEvents();
 		VersionChecker();
-		Metrics metrics = new Metrics(this);
+		new Metrics(this);
 	}
 
 	private void RegisterEvents() {
